@@ -85,7 +85,7 @@ class CommandMangerTest {
 
     @TempDir
     Path dir;
-    final List<String> warnings = capture(Bukkit.getLogger());
+    static final List<String> warnings = capture(Bukkit.getLogger());
     final Settings settings = new Settings();
     final Plugin plugin = new Plugin() {
         final Logger logger = Logger.getAnonymousLogger();
@@ -130,6 +130,7 @@ class CommandMangerTest {
 
     @BeforeEach
     void server() {
+        warnings.clear();
         StandInServer server = new StandInServer();
         Bukkit.setServer(server);
         map = server.getCommandMap();
