@@ -30,17 +30,14 @@ public class CommandMangering implements CommandExecutor, TabCompleter {
         aliases = command.getAliases();
         this.command = command;
         PluginCommand pluginCommand = null;
-        Class<?> CraftServerClass = null;
-        Class<PluginCommand> pluginCommandClass = PluginCommand.class;//获取PluginCommand类，准备获取构造器
-        SimpleCommandMap CommandMap = null;
+        SimpleCommandMap commandMap = null;
         try {
             // The command map is fetched by reflection from the server's runtime class. A result
             // that is not a SimpleCommandMap counts as failure.
-            String className = Bukkit.getServer().getClass().getName();
-            CraftServerClass = Class.forName(className);
-            Object simpleCommandMap = CraftServerClass.getDeclaredMethod("getCommandMap").invoke(Bukkit.getServer());
-            CommandMap = simpleCommandMap instanceof SimpleCommandMap ? (SimpleCommandMap) simpleCommandMap : null;
-            Constructor<PluginCommand> constructor = pluginCommandClass.getDeclaredConstructor(String.class, Plugin.class);//获取创造PluginCommand对象的的构造器
+            Class<?> craftServerClass = Class.forName(Bukkit.getServer().getClass().getName());
+            Object simpleCommandMap = craftServerClass.getDeclaredMethod("getCommandMap").invoke(Bukkit.getServer());
+            commandMap = simpleCommandMap instanceof SimpleCommandMap ? (SimpleCommandMap) simpleCommandMap : null;
+            Constructor<PluginCommand> constructor = PluginCommand.class.getDeclaredConstructor(String.class, Plugin.class);//获取创造PluginCommand对象的的构造器
             // The PluginCommand constructor is not public, so access must be forced.
             constructor.setAccessible(true);
             pluginCommand = constructor.newInstance(mainCommand, main);//创造PluginCommand对象
@@ -58,8 +55,8 @@ public class CommandMangering implements CommandExecutor, TabCompleter {
             main.getLogger().severe("---------------------------------------");
         }
         // The plugin name is passed as the fallback prefix for the command's names.
-        if (pluginCommand != null & CommandMap != null) {//确定以上步骤没有问题,将命令注册
-            CommandMap.register(main.getName(), pluginCommand);
+        if (pluginCommand != null & commandMap != null) {//确定以上步骤没有问题,将命令注册
+            commandMap.register(main.getName(), pluginCommand);
             this.pluginCommand = pluginCommand;
         } else {
             throw new RuntimeException("patronSaint依赖库无法加插件“" + main.getName() + "”的“" + mainCommand + "”命令,你的服务器是我们可以兼容的版本吗？");
