@@ -57,12 +57,12 @@ public class CommandList extends Command implements NeedFirst {
             return Collections.emptyList();
         }
         List<String> strings = new ArrayList<>();
-        // noe marks that the first word is being completed, and only then are the list's own
-        // suggestions added.
-        boolean noe = false;
+        // completingFirstWord marks that the first word is being completed, and only then are the
+        // list's own suggestions added.
+        boolean completingFirstWord = false;
         if (args.length < 1) {
             strings.addAll(commandStrings);
-            noe = true;
+            completingFirstWord = true;
         } else if (args.length == 1) {
             // Suggestions keep their original case but are matched by prefix without regard to
             // case.
@@ -71,7 +71,7 @@ public class CommandList extends Command implements NeedFirst {
                     strings.add(commandString);
                 }
             }
-            noe = true;
+            completingFirstWord = true;
         } else {
             Command command = commandMap.get(args[0].toUpperCase());
             if (command != null) {
@@ -81,7 +81,7 @@ public class CommandList extends Command implements NeedFirst {
                 }
             }
         }
-        if (noe && !(commandImplement instanceof CommandImplementNoSet)) {
+        if (completingFirstWord && !(commandImplement instanceof CommandImplementNoSet)) {
             List<String> tab = super.tabCompletion(sender, args);
             if (tab != null) {
                 strings.addAll(tab);
