@@ -17,14 +17,10 @@ public interface CanSetUp extends ConfigurationSectionCanLoad {
     @Override
     default void load(ConfigurationSectionSetDefGet configurationSectionSetDefGet) {
         for (Field field : getClass().getDeclaredFields()) {
-            CanSetUpLang canSetUpLang = field.getAnnotation(CanSetUpLang.class);
-            if (canSetUpLang != null) {
+            if (field.getAnnotation(CanSetUpLang.class) != null) {
                 lang(field, configurationSectionSetDefGet);
-            } else {
-                CanSetUpSetUp canSetUpSetUp = field.getAnnotation(CanSetUpSetUp.class);
-                if (canSetUpSetUp != null) {
-                    setUp(field, configurationSectionSetDefGet);
-                }
+            } else if (field.getAnnotation(CanSetUpSetUp.class) != null) {
+                setUp(field, configurationSectionSetDefGet);
             }
         }
     }

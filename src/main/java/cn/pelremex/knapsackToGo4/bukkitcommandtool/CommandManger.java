@@ -21,8 +21,7 @@ public class CommandManger implements CanSetUp {
     }
 
     public CommandManger load(ConfigurationSection configurationSection) {
-        ConfigurationSectionSetDefGet configurationSectionSetDefGet = new ConfigurationSectionSetDefGet(configurationSection);
-        this.load(configurationSectionSetDefGet);
+        this.load(new ConfigurationSectionSetDefGet(configurationSection));
         return this;
     }
 
@@ -32,8 +31,7 @@ public class CommandManger implements CanSetUp {
      */
     public CommandManger load(File file) {
         YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
-        ConfigurationSectionSetDefGet configurationSectionSetDefGet = new ConfigurationSectionSetDefGet(yamlConfiguration);
-        this.load(configurationSectionSetDefGet);
+        this.load(new ConfigurationSectionSetDefGet(yamlConfiguration));
         try {
             yamlConfiguration.save(file);
         } catch (IOException e) {
